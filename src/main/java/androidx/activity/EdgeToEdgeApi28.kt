@@ -1,0 +1,15 @@
+package androidx.activity
+
+import android.view.Window
+import androidx.annotation.DoNotInline
+
+open class EdgeToEdgeApi28 : EdgeToEdgeApi26() {
+    /**
+     * Kept out of callers so the API 28 cutout field stays inside this class.
+     */
+    @DoNotInline
+    override fun adjustLayoutInDisplayCutoutMode(window: Window) {
+        // Allow the window to extend into the DisplayCutout area on short-edged devices.
+        EdgeToEdgeApi28ModelOutline.setCutoutModeShortEdges(window.attributes)
+    }
+}

@@ -1,0 +1,13 @@
+package com.calrelin.taicalendar.domain.data
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * Data class, so equality compares title, both icons and badgeCount.
+ */
+data class DrawerData(
+    val title: String,
+    val selectedIcon: ImageVector,
+    val unselectedIcon: ImageVector,
+    val badgeCount: Int? = null
+)

@@ -1,0 +1,17 @@
+package com.calrelin.taicalendar.ui.presentations.screen.fivetar
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import com.calrelin.taicalendar.ui.presentations.components.AppodealBanner
+
+/**
+ * Each call places its own banner. This lambda and bannerItemNine have identical bodies.
+ */
+internal val bannerItem: @Composable (LazyItemScope.() -> Unit) = {
+    AppodealBanner()
+}
+
+internal val bannerItemNine: @Composable (LazyItemScope.() -> Unit) = {
+    AppodealBanner()
+}
