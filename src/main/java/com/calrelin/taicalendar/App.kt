@@ -10,11 +10,16 @@ import com.onesignal.OneSignal
 import com.calrelin.taicalendar.components.mmcalendar.CalendarType
 import com.calrelin.taicalendar.components.mmcalendar.Config
 import com.calrelin.taicalendar.components.mmcalendar.Language
+import com.calrelin.taicalendar.di.adsModule
+import com.calrelin.taicalendar.di.appModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
+
+// The app's Koin modules, started by App.onCreate.
+val ioc = listOf(appModule, adsModule)
 
 class App : Application() {
     private var analytics: FirebaseAnalytics? = null

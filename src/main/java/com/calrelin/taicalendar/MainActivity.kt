@@ -26,9 +26,9 @@ import androidx.work.WorkManager
 import cafe.adriel.voyager.navigator.Navigator
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.analytics
 import com.calrelin.taicalendar.components.appupdater.checkForAppUpdates
 import com.calrelin.taicalendar.components.appupdater.setupAppUpdateListeners
 import com.calrelin.taicalendar.components.appupdater.unregisterAppUpdateListeners

@@ -70,7 +70,7 @@ fun Activity.captureWindow(): Bitmap {
 }
 
 fun Bitmap.savePng(name: String): File {
-    val file = File(System.getProperty("basedir", ".."), "target/$name").absoluteFile
+    val file = File(System.getProperty("basedir", "../.."), "target/$name").absoluteFile
     file.parentFile!!.mkdirs()
     file.outputStream().use { compress(Bitmap.CompressFormat.PNG, 100, it) }
     return file

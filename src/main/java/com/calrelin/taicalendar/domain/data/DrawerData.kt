@@ -8,6 +8,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 data class DrawerData(
     val title: String,
     val selectedIcon: ImageVector,
-    val unselectedIcon: ImageVector,
+    val unSelectedIcon: ImageVector,
     val badgeCount: Int? = null
 )

@@ -15,15 +15,15 @@ import com.calrelin.taicalendar.ui.presentations.components.textAsBitmap
 @Composable
 fun GlanceText(
     text: String,
-    @FontRes font: Int,
+    @FontRes fontFamily: Int,
     fontSize: TextUnit,
     modifier: GlanceModifier = GlanceModifier,
-    color: Color = Color.Black,
+    fontColor: Color = Color.Black,
     letterSpacing: TextUnit = 0.1.sp
 ) {
     val context = LocalContext.current
     // Only the raw number of letterSpacing is passed, so its unit is dropped.
-    val bitmap = context.textAsBitmap(text, fontSize, color, letterSpacing.value, font)
+    val bitmap = context.textAsBitmap(text, fontSize, fontColor, letterSpacing.value, fontFamily)
     // The text is drawn into a bitmap with the given font resource and shown as an image rather
     // than as Glance text.
     Image(

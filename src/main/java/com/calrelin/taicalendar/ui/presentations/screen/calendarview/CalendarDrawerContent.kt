@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Divider
 import androidx.compose.material3.DrawerState
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalDrawerSheet
 import androidx.compose.material3.NavigationDrawerItem
@@ -85,7 +86,7 @@ internal class CalendarDrawerContent(
 
             // An item's position in getItems() is its identity. Selection, click handling and the
             // icon all key on index, so reordering the list changes what each entry does.
-            getItems().forEachIndexed { index, item ->
+            items.forEachIndexed { index, item ->
                 val selected = index == selectedItemIndex.value
                 // Selected items get CurrentDayColor at half alpha instead of the default
                 // container color.
@@ -93,13 +94,13 @@ internal class CalendarDrawerContent(
                     selectedContainerColor = CurrentDayColor.copy(alpha = 0.5f),
                 )
 
-                // The MutableState itself, not its current value, goes to DrawerItemClick and
-                // DrawerItemIcon, so they read the latest selection and can update it.
+                // The MutableState itself, not its current value, goes to CalendarItemAction, so it
+                // reads the latest selection and can update it.
                 NavigationDrawerItem(
-                    label = { DrawerItemLabel(item) },
+                    label = { CalendarScreenItemContent(item, 0)() },
                     selected = selected,
                     onClick = {
-                        DrawerItemClick(
+                        CalendarItemAction(
                             index,
                             scope,
                             navigator,
@@ -108,11 +109,13 @@ internal class CalendarDrawerContent(
                             onOpenPlayStore,
                             context,
                             selectedItemIndex
-                        )
+                        )()
                     },
                     modifier = Modifier.padding(NavigationDrawerItemDefaults.ItemPadding),
-                    icon = { DrawerItemIcon(index, item, selectedItemIndex) },
-                    badge = { DrawerItemBadge(item) },
+                    icon = {
+                        Icon(if (selected) item.selectedIcon else item.unSelectedIcon, contentDescription = item.title)
+                    },
+                    badge = { CalendarScreenItemContent(item, 1)() },
                     colors = colors
                 )
             }

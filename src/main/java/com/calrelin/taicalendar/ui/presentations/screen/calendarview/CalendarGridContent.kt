@@ -75,12 +75,12 @@ class CalendarGridContent(
       val date = currentDate.withDayOfMonth(index + 1)
       val myanmarDate = MyanmarDate.of(date.year, date.monthValue, date.dayOfMonth)
       DateCell(
-          date = date,
+          day = date,
           todayDate = todayDate,
-          preSelectedIndex = preSelectedIndex,
-          onSelected = { onDateSelected(index, date, myanmarDate) },
+          index = preSelectedIndex,
+          onDateClick = { onDateSelected(index, date, myanmarDate) },
           navigator = navigator,
-          notesViewModel = noteViewModel,
+          noteViewModel = noteViewModel,
           onLongClick = { onLongClick(date, myanmarDate) }
       )
     }

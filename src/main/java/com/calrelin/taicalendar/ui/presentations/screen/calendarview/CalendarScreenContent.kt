@@ -30,7 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import cafe.adriel.voyager.navigator.Navigator
 import com.calrelin.taicalendar.ui.presentations.components.AppodealBanner
-import com.calrelin.taicalendar.ui.presentations.screen.note.NoteScreen
+import com.calrelin.taicalendar.ui.presentations.screen.note.DayNoteScreen
 import com.calrelin.taicalendar.ui.presentations.screen.note.viewmodel.NoteViewModel
 import com.calrelin.taicalendar.ui.theme.CurrentDayColor
 import com.calrelin.taicalendar.ui.theme.MainBackground
@@ -138,7 +138,7 @@ internal class CalendarScreenContent(
                     navigator,
                     noteViewModel,
                     selectionProvider,
-                    { navigator.push(NoteScreen(noteViewModel)) }
+                    { date, myanmarDate -> navigator.push(DayNoteScreen(noteViewModel, date, myanmarDate)) }
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 // Both conditions are needed because the title and text read state that the

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import cafe.adriel.voyager.navigator.Navigator
 import com.calrelin.taicalendar.ui.presentations.screen.note.viewmodel.NoteViewModel
+import i404.tai.model.AstroInfo
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 
@@ -22,10 +23,10 @@ class CalendarScreenScaffoldContent(
     private val navigator: Navigator,
     private val noteViewModel: NoteViewModel,
     private val preSelectedIndex: MutableState<Int>,
-    private val onDateSelected: MutableState<Boolean>,
-    private val onSelectedDate: MutableState<LocalDate?>,
-    private val astroInfo: MutableState<DateAstroInfo?>,
-    private val dialogState: MutableState<CalendarDialogState?>,
+    private val onDateSelected: MutableState<String>,
+    private val onSelectedDate: MutableState<String>,
+    private val astroInfo: MutableState<AstroInfo?>,
+    private val dialogState: MutableState<Boolean>,
     private val currentDate: MutableState<LocalDate>,
     private val context: Context,
     private val isRewarded: MutableState<Boolean>
@@ -37,11 +38,11 @@ class CalendarScreenScaffoldContent(
         // the top bar's space; the body must apply them or it draws beneath the bar.
         Scaffold(
             topBar = {
-                CalendarScreenLambda1(
+                TopBarContent(
                     scope, drawerState, showDialogState
                 ).invoke()
             }, content = { paddingValues ->
-                CalendarScreenLambda2(
+                CalendarScreenContent(
                     todayDate,
                     navigator,
                     noteViewModel,

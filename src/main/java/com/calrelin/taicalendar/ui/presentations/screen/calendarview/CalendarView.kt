@@ -3,6 +3,7 @@ package com.calrelin.taicalendar.ui.presentations.screen.calendarview
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.compose.foundation.Image
@@ -78,12 +79,9 @@ import com.calrelin.taicalendar.components.mmcalendar.Astro
 import com.calrelin.taicalendar.components.mmcalendar.MyanmarDate
 import com.calrelin.taicalendar.domain.data.DrawerData
 import com.calrelin.taicalendar.ui.presentations.screen.note.viewmodel.NoteViewModel
-import com.calrelin.taicalendar.ui.presentations.widget.TaiDateWidget
-import com.calrelin.taicalendar.ui.theme.HeroWhite
-import com.calrelin.taicalendar.ui.theme.MyanmarFont
-import com.calrelin.taicalendar.ui.theme.MyanmarH6
 import com.calrelin.taicalendar.ui.theme.textColor
 import com.calrelin.taicalendar.utils.Helper
+import i404.tai.model.AstroInfo
 import java.time.LocalDate
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
@@ -142,229 +140,45 @@ val items = listOf(
 fun CalendarScreen(context: Context) {
 
     val currentDate = remember { mutableStateOf(LocalDate.now()) }
-    // -1 stands for "no month selected" and is checked as `>= 0` in CalendarGrid.
-    var selectedMonthIndex by remember { mutableStateOf(-1) }
+    // The index of the tapped day in its month.
+    val preSelectedIndex = remember(calculation = initialIndexState)
+    // The tapped day's ISO date and astrology text: the title and text of its dialog.
+    val selectedDate = remember { mutableStateOf("") }
+    val astroText = remember { mutableStateOf("") }
+    val astro = remember { mutableStateOf<AstroInfo?>(null) }
     val expanded = remember { mutableStateOf(false) }
-    val isMinWaysExpanded = remember { mutableStateOf(false) }
-    var dateMyanmarSeleted by remember { mutableStateOf<MyanmarDate?>(null) }
-    var dateMMSeleted by remember { mutableStateOf<LocalDate?>(null) }
-    var astro by remember { mutableStateOf<Astro?>(null) }
+    val showDialogState = remember { mutableStateOf(false) }
+    val isRewarded = remember { mutableStateOf(false) }
     // This is read again on every recomposition, unlike currentDate, which is kept in state and
     // changes as the user moves between months.
     val todayDate = LocalDate.now()
-    // Starts true, so the widget dialog shows on first composition. Dismissing it sets this to
-    // false, and it is held only by remember.
-    val isVisible = remember { mutableStateOf(true) }
     val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
     val scope = rememberCoroutineScope()
     // This is the only value here that uses rememberSaveable, so the drawer selection survives
     // recreation while the calendar state resets.
-    var selectedItemIndex by rememberSaveable { mutableStateOf(0) }
+    val selectedItemIndex = rememberSaveable { mutableStateOf(0) }
 
     val navigator = LocalNavigator.current
 
     val noteViewModel: NoteViewModel = koinViewModel()
 
     // This starts the activity from the context passed into the screen, not from LocalContext.
-    val onAboutClick: () -> Unit = {
-        val intent = Intent(context, AboutActivity::class.java)
+    val onOpenPlayStore: () -> Unit = {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${context.packageName}"))
         context.startActivity(intent)
     }
 
     ModalNavigationDrawer(
         drawerContent = {
-            ModalDrawerSheet(
-                drawerShape = RoundedCornerShape(0.dp),
-                drawerContainerColor = Color.White
-            ) {
-                Column(
-                    modifier = Modifier
-                        .fillMaxHeight()
-                        .fillMaxWidth(.85f)
-                        .padding(top = 10.dp, start = 15.dp, end = 30.dp)
-                        .background(Color.White)
-                ) {
-                    Column(
-                        modifier = Modifier.fillMaxWidth(),
-                        verticalArrangement = Arrangement.Center,
-                        horizontalAlignment = Alignment.CenterHorizontally
-                    ) {
-                        // Coil loads the drawable asynchronously through an ImageRequest bound to
-                        // the current context.
-                        val painter = rememberAsyncImagePainter(
-                            ImageRequest
-                                .Builder(LocalContext.current)
-                                .data(data = R.drawable.ic_ziwei_round)
-                                .build()
-                        )
-                        Image(
-                            painter = painter,
-                            contentDescription = "logo",
-                            modifier = Modifier
-                                .padding(20.dp)
-                                .clip(CircleShape)
-                                .size(90.dp)
-                        )
-                    }
-                    // The icon always uses unSelectedIcon. Only the item's `selected` flag
-                    // reflects selectedItemIndex.
-                    items.forEachIndexed { index, item ->
-                        NavigationDrawerItem(
-                            label = {
-                                Text(
-                                    text = item.title,
-                                    fontFamily = MyanmarFont,
-                                    maxLines = 1,
-                                    overflow = TextOverflow.Ellipsis,
-                                )
-                            },
-                            selected = index == selectedItemIndex,
-                            onClick = {
-                                selectedItemIndex = index
-                                scope.launch {
-                                    drawerState.close()
-                                }
-                            },
-                            icon = {
-                                Icon(
-                                    imageVector = item.unSelectedIcon,
-                                    contentDescription = item.title
-                                )
-                            }
-                        )
-                    }
-
-                    // Tapping the version label runs the same action as onAboutClick and opens
-                    // AboutActivity.
-                    Text(
-                        text = "App Version", modifier = Modifier
-                            .align(Alignment.CenterHorizontally)
-                            .clickable {
-                                onAboutClick()
-                            },
-                        style = MyanmarH6,
-                        color = Color.Black.copy(alpha = .5f)
-                    )
-                }
-            }
+            CalendarDrawerContent(selectedItemIndex, scope, navigator!!, drawerState, noteViewModel, onOpenPlayStore, context)()
         },
         drawerState = drawerState,
         gesturesEnabled = true,
         content = {
-            Scaffold(
-                modifier = Modifier.fillMaxSize(),
-                content = { padding ->
-                    Column(
-                        modifier = Modifier
-                            .fillMaxSize()
-                            .background(color = HeroWhite)
-                    ) {
-                        // This follows currentDate, so the header text changes whenever a date is
-                        // tapped or a month is picked.
-                        DateInfoHeader(currentDate.value)
-
-                        CalendarGridHeader(
-                            todayDate = todayDate,
-                            onDateSelected = { date, dateMM, selectedAstro ->
-                                dateMyanmarSeleted = date
-                                currentDate.value = dateMM
-                                astro = selectedAstro
-                            }
-                        )
-
-                        CalendarGrid(
-                            currentDate = currentDate.value,
-                            todayDate = todayDate,
-                            selectedMonthIndex = selectedMonthIndex,
-                            navigator = navigator!!,
-                            noteViewModel = noteViewModel,
-                            onDateSelected = { date, dateMyanmar, index ->
-                                dateMyanmarSeleted = dateMyanmar
-                                currentDate.value = date
-                                selectedMonthIndex = index
-                            },
-                            onLongClick = { date, dateMyanmar ->
-                                currentDate.value = date
-                                if (date == todayDate) {
-                                    isMinWaysExpanded.value = true
-                                } else {
-                                    dateMyanmarSeleted = dateMyanmar
-                                    dateMMSeleted = date
-                                    expanded.value = true
-                                }
-                            },
-                        )
-                    }
-
-                    if (expanded.value) {
-                        CalendarDialog(
-                            expanded = expanded,
-                            isMinWaysExpanded = isMinWaysExpanded,
-                            dateMyanmarSelected = dateMyanmarSeleted,
-                            dateMMSelected = dateMMSeleted,
-                            alpinerr = astro?.lunarDayName,
-                            onMonthSelected = {
-                                currentDate.value =
-                                    currentDate.value.plusMonths((it - currentDate.value.monthValue).toLong())
-                            }
-                        )
-                    }
-
-                    if (isVisible.value) {
-                        WidgetDialog(
-                            context = context,
-                            onDismiss = {
-                                isVisible.value = false
-                            },
-                            content = {
-                                TaiDateWidget(
-                                    currentDate = todayDate,
-                                    isWidget = false
-                                )
-                            }
-                        )
-                    }
-
-                }, topBar = {
-                    CenterAlignedTopAppBar(
-                        colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
-                            containerColor = HeroWhite,
-                            titleContentColor = MaterialTheme.colorScheme.primary,
-                        ),
-                        title = {
-                            Row(
-                                modifier = Modifier.fillMaxWidth(),
-                                verticalAlignment = Alignment.CenterVertically,
-                                horizontalArrangement = Arrangement.SpaceBetween
-                            ) {
-                                Box() {
-                                    IconButton(
-                                        modifier = Modifier
-                                            .padding(start = 5.dp)
-                                            .size(46.dp),
-                                        onClick = {
-                                            scope.launch { drawerState.open() }
-                                        }
-                                    ) {
-                                        Icon(
-                                            modifier = Modifier.size(24.dp),
-                                            imageVector = Icons.Rounded.Menu,
-                                            tint = Color.Black,
-                                            contentDescription = ""
-                                        )
-                                    }
-                                }
-
-                                Image(
-                                    painter = painterResource(id = R.drawable.ic_logow),
-                                    contentDescription = "",
-                                    modifier = Modifier.size(50.dp)
-                                )
-                            }
-                        }
-                    )
-                }
-            )
+            CalendarScreenScaffoldContent(
+                scope, drawerState, showDialogState, todayDate, navigator!!, noteViewModel, preSelectedIndex,
+                astroText, selectedDate, astro, expanded, currentDate, context, isRewarded
+            )()
         },
     )
 }
@@ -400,44 +214,25 @@ fun CalendarGrid(
     selectedMonthIndex: Int,
     navigator: Navigator,
     noteViewModel: NoteViewModel,
-    onDateSelected: (LocalDate, MyanmarDate, Int) -> Unit,
+    onDateSelected: (Int, LocalDate, AstroInfo?) -> Unit,
     onLongClick: (LocalDate, MyanmarDate) -> Unit,
 ) {
 
     val daysInMonth = currentDate.lengthOfMonth()
     val firstDayOfMonth = currentDate.withDayOfMonth(1)
     // ISO day-of-week runs from Monday = 1 to Sunday = 7, so column 0 works as Sunday. A month
-    // starting Wednesday (3) puts day 1 at index 3. A month starting Sunday (7) puts day 1 at
-    // index 7, leaving the whole first row empty.
+    // starting Wednesday (3) puts day 1 at index 3. A month starting Sunday (7) gets seven
+    // zero-size blanks, so no empty row shows.
     val startDayOffset = firstDayOfMonth.dayOfWeek.value
     println("start Day offset: $startDayOffset")
 
     LazyVerticalGrid(
         columns = GridCells.Fixed(7),
         modifier = Modifier.fillMaxWidth(),
-    ) {
-
-        // 42 cells give six rows of seven. The latest first day (Sunday, offset 7) plus 31 days
-        // reaches cell 38, so every month fits. Cells outside the month get a null date and render
-        // blank.
-        items(42) { index ->
-            val dayNumber = index - startDayOffset + 1
-            val date = if (dayNumber in 1..daysInMonth) {
-                // The date is built from currentDate's year and month, so the whole grid always
-                // shows the month of currentDate.
-                LocalDate.of(currentDate.year, currentDate.month, dayNumber)
-            } else {
-                null
-            }
-            CalendarDateItem(
-                date = date,
-                todayDate = todayDate,
-                isSelected = selectedMonthIndex >= 0 && date?.monthValue == selectedMonthIndex,
-                navigator = navigator,
-                noteViewModel = noteViewModel,
-                onDateSelected = onDateSelected,
-                onLongClick = onLongClick
-            )
-        }
-    }
+        content = CalendarGridContent(
+            startDayOffset, daysInMonth, currentDate, todayDate, selectedMonthIndex, navigator, noteViewModel,
+            { index, date, myanmarDate -> onDateSelected(index, date, AstroInfo(date, myanmarDate)) },
+            onLongClick
+        )
+    )
 }

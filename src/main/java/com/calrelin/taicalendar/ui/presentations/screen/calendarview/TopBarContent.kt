@@ -2,6 +2,7 @@ package com.calrelin.taicalendar.ui.presentations.screen.calendarview
 
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -11,6 +12,7 @@ import androidx.compose.ui.graphics.Color
 import com.calrelin.taicalendar.ui.theme.MainBackground
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 internal class TopBarContent(
     private val scope: CoroutineScope,
@@ -33,9 +35,17 @@ internal class TopBarContent(
         // scope and drawerState go only to the navigation icon, and showDialogState only to the
         // actions.
         TopAppBar(
-            title = { TopBarTitle() },
-            navigationIcon = { DrawerNavigationIcon(scope, drawerState) },
-            actions = { TopBarActions(showDialogState) },
+            title = `ComposableSingletons$CalendarViewKt`.lambda_1,
+            navigationIcon = {
+                IconButton(onClick = { scope.launch { OpenDrawerAction(drawerState)() } }) {
+                    `ComposableSingletons$CalendarViewKt`.lambda_2()
+                }
+            },
+            actions = {
+                IconButton(onClick = { showDialogState.value = true }) {
+                    `ComposableSingletons$CalendarViewKt`.lambda_3()
+                }
+            },
             colors = colors
         )
     }

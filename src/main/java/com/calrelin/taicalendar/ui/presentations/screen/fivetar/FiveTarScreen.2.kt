@@ -111,7 +111,7 @@ fun FiveEyesView() {
                 colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent)
 
             ) {
-
+                backIconContent()
             }
 
             Text(
@@ -128,6 +128,8 @@ fun FiveEyesView() {
 
             .padding(16.dp)) {
 
+            item(content = titleText)
+
             item { GridHeader(headers) }
 
             items(rowsIcons) { row ->
@@ -135,6 +137,11 @@ fun FiveEyesView() {
                 GridRow(row)
 
             }
+
+            item(content = subtitleText)
+            item(content = legendColumn)
+            item(content = dividerItem)
+            item(content = bannerItem)
 
             // The header repeats above the second table so its columns are labelled in the same
             // way as the first.
@@ -149,6 +156,10 @@ fun FiveEyesView() {
                 GridRow(row, iconsOnly = true)
 
             }
+
+            item(content = subtitleTextTwo)
+            item(content = legendColumnTwo)
+            item(content = bannerItemNine)
 
         }
 

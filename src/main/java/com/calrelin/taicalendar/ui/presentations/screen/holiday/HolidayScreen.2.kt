@@ -104,9 +104,11 @@ fun HolidayList(viewModel: HolidayViewModel) {
         LazyColumn {
             // taiHolidays are emitted first and holidays after, with no merging or sorting between
             // the two lists.
+            item { HolidayTitleItem() }
             items(taiHolidays) { holiday ->
                 HolidayItem(holiday)
             }
+            item { HolidaySectionItem() }
             items(holidays) { holiday ->
                 HolidayItem(holiday)
             }

@@ -240,10 +240,10 @@ fun DayNoteScreenDetails(
             )
         } else {
             LazyColumn {
-                // Tapping a note deletes it at once, with no confirmation. The list changes only
+                // Tapping a note's delete button deletes it at once, with no confirmation. The list changes only
                 // when the view model republishes findNoteByDate.
                 items(noteState.value) { noteData ->
-                    NoteItem(note = noteData, onClick = { noteViewModel.deleteNote(noteData) })
+                    NoteItem(note = noteData, onDeleteClicked = { noteViewModel.deleteNote(noteData.id) })
                 }
             }
         }

@@ -58,7 +58,7 @@ fun SearchScreena() {
     val datePickerDialog = DatePickerDialog(
         context, { _, year, month, day ->
             // Handle date selection
-            searchText = "$day/$month/$year"
+            searchText = "$day/${month + 1}/$year"
         },
         calendar.get(Calendar.YEAR),
         calendar.get(Calendar.MONTH),
@@ -98,9 +98,9 @@ fun SearchScreena() {
             fontFamily = MaterialTheme.typography.headlineLarge.fontFamily
         )
         Spacer(modifier = Modifier.height(16.dp))
-        // Today's date is passed in the same form as a picked date, with a zero-based month from
-        // Calendar.MONTH, so both go through the Helper call identically.
-        Text(text = Helper.convertWesternToTaiDateDetails("${calendar.get(Calendar.DAY_OF_MONTH)}/${calendar.get(Calendar.MONTH)}/${calendar.get(Calendar.YEAR)}") )
+        // Today's date is passed in the same form as a picked date, d/M/yyyy; Calendar.MONTH is
+        // zero-based, so both add 1 and go through the Helper call identically.
+        Text(text = Helper.convertWesternToTaiDateDetails("${calendar.get(Calendar.DAY_OF_MONTH)}/${calendar.get(Calendar.MONTH) + 1}/${calendar.get(Calendar.YEAR)}") )
 
         Spacer(modifier = Modifier.height(16.dp))
 

@@ -5,11 +5,13 @@ import androidx.annotation.RequiresApi
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calrelin.taicalendar.ui.presentations.screen.note.model.NoteData
+import com.calrelin.taicalendar.utils.Helper
 import io.realm.kotlin.Realm
 import io.realm.kotlin.ext.query
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import java.time.LocalDate
 
 class NoteViewModel (private val realm: Realm) : ViewModel() {
     private val _notes = MutableStateFlow<List<NoteData>>(emptyList())
@@ -73,7 +75,8 @@ class NoteViewModel (private val realm: Realm) : ViewModel() {
 
     @RequiresApi(Build.VERSION_CODES.O)
     fun hasNoteForDate(dayofMonth: Int, month: Int, year: Int): Boolean {
-        val date = "$dayofMonth-$month-$year"
+        // The same key the note screens save and look up under ("dd-MM-yyyy").
+        val date = Helper.convertLocalDateFormat(Helper.convertLocalToDate(LocalDate.of(year, month, dayofMonth)))
 
         // Print every stored creation date
         realm.query<NoteData>().find().forEach { println("Stored creationDate: ${it.creationDate}") }
