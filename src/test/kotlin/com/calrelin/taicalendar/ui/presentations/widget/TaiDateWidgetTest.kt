@@ -12,6 +12,7 @@ import android.widget.ImageView
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
+import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
@@ -23,6 +24,7 @@ import com.calrelin.taicalendar.utils.Helper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +35,18 @@ import java.time.LocalDate
 @RunWith(RobolectricTestRunner::class)
 class TaiDateWidgetTest {
     @get:Rule val start = AppStartRule()
+
+    /**
+     * Glance keeps the widget providers it knows in a process-wide DataStore, bound to the first test's app and
+     * filled when no widget was placed: a fresh one sees the widgets this test places.
+     */
+    @Before
+    fun forgetKnownProviders() {
+        val manager = GlanceAppWidgetManager::class.java
+        manager.getDeclaredField("dataStoreSingleton").apply { isAccessible = true }.set(null, null)
+        val delegate = manager.getDeclaredField("appManagerDataStore\$delegate").apply { isAccessible = true }.get(null)
+        delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+    }
 
     private fun View.bitmaps(out: MutableList<Bitmap> = mutableListOf()): List<Bitmap> {
         if (this is ImageView) (drawable as? BitmapDrawable)?.let { out += it.bitmap }

@@ -4,14 +4,17 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
@@ -20,10 +23,12 @@ import com.calrelin.taicalendar.AppStartRule
 import com.calrelin.taicalendar.MainActivity
 import com.calrelin.taicalendar.R
 import com.calrelin.taicalendar.assumeRealm
+import com.calrelin.taicalendar.idleUntil
 import com.calrelin.taicalendar.ui.presentations.screen.calendarview.items
 import com.calrelin.taicalendar.ui.presentations.screen.note.viewmodel.NoteViewModel
 import com.calrelin.taicalendar.utils.Helper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -53,6 +58,7 @@ class NotesTest {
         assumeRealm()
         val vm = GlobalContext.get().get<NoteViewModel>()
         vm.notes.value.forEach { vm.deleteNote(it.id) }
+        assertTrue(idleUntil(5_000) { vm.notes.value.isEmpty() })
         val today = LocalDate.now()
         val other = if (today.dayOfMonth == 1) today.plusDays(1) else today.minusDays(1)
 
@@ -74,12 +80,16 @@ class NotesTest {
             compose.onAllNodes(hasSetTextAction())[0].performTextInput("Today's note")
             compose.onAllNodes(hasSetTextAction())[1].performTextInput("first")
             save.performClick()
+            assertTrue(idleUntil(5_000) { titles(vm) == listOf("Today's note") })
             compose.onNodeWithText("Today's note").assertExists()
             // a note on another day, stored under the key AddNoteScreen builds for its date
             vm.addNote("Other day's note", "second", Helper.convertLocalDateFormat(Helper.convertLocalToDate(other)))
-            compose.waitForIdle()
+            assertTrue(idleUntil(5_000) { titles(vm).size == 2 })
             back()
 
+            // the drawer is still open on return: a tap beside it closes it
+            compose.onNodeWithText(items[3].title).assertIsDisplayed()
+            compose.onRoot().performTouchInput { click(centerRight) }
             compose.onAllNodesWithContentDescription("Note Icon").assertCountEquals(2)
             compose.onNode(cell(today) and hasContentDescription("Note Icon")).assertExists()
             compose.onNode(cell(other) and hasContentDescription("Note Icon")).assertExists()
@@ -93,8 +103,7 @@ class NotesTest {
             compose.onNodeWithText("Other day's note").assertExists()
             compose.onAllNodesWithText("Today's note").assertCountEquals(0)
             compose.onNodeWithContentDescription(delete).performClick()
-            compose.waitForIdle()
-            assertEquals(listOf("Today's note"), titles(vm))
+            assertTrue(idleUntil(5_000) { titles(vm) == listOf("Today's note") })
             back()
             compose.onAllNodesWithContentDescription("Note Icon").assertCountEquals(1)
             compose.onNode(cell(today) and hasContentDescription("Note Icon")).assertExists()
