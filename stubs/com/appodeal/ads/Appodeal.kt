@@ -1,6 +1,6 @@
 // Stand-in for the Appodeal ads SDK (com.appodeal.ads), which no public registry serves. There is no ad
 // server here: it loads no ad by itself. Only a test's own call (loadForTest, loadNativeForTest) hands it a
-// loaded ad, and closeForTest plays the user closing a shown full-screen ad.
+// loaded ad; closeForTest plays the user closing a shown full-screen ad, showFailsForTest its failing to show.
 package com.appodeal.ads
 
 import android.app.Activity
@@ -85,6 +85,14 @@ object Appodeal {
         when (showingType.also { showingType = null }) {
             INTERSTITIAL -> interstitialCallbacks?.onInterstitialClosed()
             REWARDED_VIDEO -> rewardedVideoCallbacks?.onRewardedVideoClosed(finished)
+        }
+    }
+
+    /** Test-facing: the shown full-screen ad fails to show after all. */
+    fun showFailsForTest() {
+        when (showingType.also { showingType = null }) {
+            INTERSTITIAL -> interstitialCallbacks?.onInterstitialShowFailed()
+            REWARDED_VIDEO -> rewardedVideoCallbacks?.onRewardedVideoShowFailed()
         }
     }
 }

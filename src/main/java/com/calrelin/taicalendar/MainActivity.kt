@@ -107,14 +107,16 @@ class MainActivity : ComponentActivity() {
                             // Request overlay permission if not granted
                             if (!Settings.canDrawOverlays(context)) {
                                 // The package URI opens this app's own overlay settings page.
-                                // Nothing is launched when the context is not an Activity.
+                                // Nothing is launched when the context is not an Activity. Its
+                                // request code differs from the app update's 123, so its result
+                                // is not reported as a failed update.
                                 val intent = Intent(
                                     Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                                     Uri.parse("package:${context.packageName}")
                                 )
                                 (context as? Activity)?.startActivityForResult(
                                     intent,
-                                    123
+                                    124
                                 )
                             }
                             hasOverlayPermission = false

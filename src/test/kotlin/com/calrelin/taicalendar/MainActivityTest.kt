@@ -1,5 +1,6 @@
 package com.calrelin.taicalendar
 
+import android.app.Activity
 import android.provider.Settings
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -14,6 +15,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 
@@ -36,6 +38,10 @@ class MainActivityTest {
                 assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, started.intent.action)
                 assertEquals("package:${activity.packageName}", started.intent.dataString)
                 assertNull(shadowOf(activity).nextStartedActivityForResult)
+
+                // back from the overlay settings: no failed app update is reported
+                shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
+                assertNull(ShadowToast.getTextOfLatestToast())
             }
             val today = LocalDate.now()
             compose.onNodeWithText("${today.month} ${today.year}").assertIsDisplayed()

@@ -281,7 +281,7 @@ object Helper {
         }
 
         val shareIntent = Intent.createChooser(sendIntent, null)
-        context.startActivity(sendIntent)
+        context.startActivity(shareIntent)
     }
 
 

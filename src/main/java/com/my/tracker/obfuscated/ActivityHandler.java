@@ -113,8 +113,9 @@ public final class ActivityHandler {
             if (restToEnd > 0) {
                 startBufferTimer(restToEnd);
             } else {
-                // The period ran out in the background. bufferingActive is false here, so this
-                // flushes once and does not re-arm the timer.
+                // The period ran out in the background: flush once and, with buffering on,
+                // start a new period.
+                bufferingActive.set(settings.isBufferingEnabled());
                 flushAndEndBuffering();
             }
         }

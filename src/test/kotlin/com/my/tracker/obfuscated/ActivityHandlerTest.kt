@@ -57,4 +57,21 @@ class ActivityHandlerTest {
         looper.idleFor(Duration.ofMillis(periodEnd - System.currentTimeMillis() + 100))
         assertEquals(2, flushes)
     }
+
+    @Test
+    fun periodThatRanOutInTheBackgroundFlushesAndStartsAnother() {
+        var flushes = 0
+        val dispatcher = object : EventDispatcher {
+            override fun onSessionStart() {}
+            override fun flush() { flushes++ }
+        }
+        val handler = ActivityHandler.create(dispatcher, SessionConfig(30, 1, true), {}, ApplicationProvider.getApplicationContext())
+        handler.registerLifecycleCallbacks()
+        val activity = Robolectric.buildActivity(Activity::class.java).create().start().stop()
+        Thread.sleep(1_100)
+        activity.start()
+        assertEquals(1, flushes)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(2, flushes)
+    }
 }

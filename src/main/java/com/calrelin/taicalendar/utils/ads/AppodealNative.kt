@@ -40,15 +40,12 @@ fun AppodealNativeAd(modifier: Modifier = Modifier) {
                 Appodeal.initialize(context, "YOUR_APPODEAL_APP_KEY", Appodeal.NATIVE)
             }
             override fun onNativeShown(nativeAd: NativeAd?) {
-                TODO("Not yet implemented")
             }
 
             override fun onNativeShowFailed(nativeAd: NativeAd?) {
-                TODO("Not yet implemented")
             }
 
             override fun onNativeClicked(nativeAd: NativeAd?) {
-                TODO("Not yet implemented")
             }
 
             override fun onNativeExpired() {

@@ -8,7 +8,7 @@ import com.appodeal.ads.InterstitialCallbacks
 object PopUpAds {
     /**
      * If no interstitial is loaded, navigateToOther runs at once. Otherwise it runs only when the
-     * interstitial is closed.
+     * interstitial is closed or fails to show.
      */
     fun showInterstitialAd(context: Context, navigateToOther: () -> Unit) {
         if(Appodeal.isLoaded(Appodeal.INTERSTITIAL)){
@@ -29,6 +29,7 @@ object PopUpAds {
 
                 override fun onInterstitialShowFailed() {
                     println("Ads: onInterstitialShowFailed")
+                    navigateToOther()
                 }
 
                 override fun onInterstitialClicked() {
@@ -36,7 +37,7 @@ object PopUpAds {
 
                 }
 
-                // This is the only callback that navigates; the others just log.
+                // Only this and the show failure navigate; the others just log.
                 override fun onInterstitialClosed() {
                     println("Ads: onInterstitialClosed")
                     navigateToOther()

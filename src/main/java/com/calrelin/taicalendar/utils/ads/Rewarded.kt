@@ -17,7 +17,7 @@ object Rewarded {
                 override fun onRewardedVideoLoaded(isPrecache: Boolean) {}
                 override fun onRewardedVideoFailedToLoad() {}
                 override fun onRewardedVideoShown() {}
-                override fun onRewardedVideoShowFailed() {}
+                override fun onRewardedVideoShowFailed() { navigateToOther() }
                 override fun onRewardedVideoFinished(amount: Double, currency: String) {}
                 override fun onRewardedVideoClosed(finished: Boolean) {
                     // Navigation happens only if the video was finished. Closing it early leaves

@@ -76,7 +76,7 @@ class AdsTest {
     }
 
     @Test
-    fun interstitialNavigatesAtOnceOrWhenClosed() {
+    fun interstitialNavigatesAtOnceOrWhenClosedOrFailed() {
         var navigated = 0
         PopUpAds.showInterstitialAd(compose.activity) { navigated++ }
         assertEquals("nothing loaded: at once", 1, navigated)
@@ -86,10 +86,15 @@ class AdsTest {
         assertEquals("shown: not before it is closed", 1, navigated)
         Appodeal.closeForTest()
         assertEquals(2, navigated)
+
+        Appodeal.loadForTest(Appodeal.INTERSTITIAL)
+        PopUpAds.showInterstitialAd(compose.activity) { navigated++ }
+        Appodeal.showFailsForTest()
+        assertEquals("failed to show: at once", 3, navigated)
     }
 
     @Test
-    fun rewardedNavigatesAtOnceOrWhenFinished() {
+    fun rewardedNavigatesAtOnceOrWhenFinishedOrFailed() {
         var navigated = 0
         Rewarded.showRewardedAd(compose.activity) { navigated++ }
         assertEquals("nothing loaded: at once", 1, navigated)
@@ -103,5 +108,10 @@ class AdsTest {
         Rewarded.showRewardedAd(compose.activity) { navigated++ }
         Appodeal.closeForTest(finished = true)
         assertEquals(2, navigated)
+
+        Appodeal.loadForTest(Appodeal.REWARDED_VIDEO)
+        Rewarded.showRewardedAd(compose.activity) { navigated++ }
+        Appodeal.showFailsForTest()
+        assertEquals("failed to show: at once", 3, navigated)
     }
 }

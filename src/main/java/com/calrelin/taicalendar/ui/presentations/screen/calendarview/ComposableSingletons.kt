@@ -81,7 +81,7 @@ internal object `ComposableSingletons$CalendarViewKt` {
     internal val lambda_5: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.KeyboardArrowRight,
-            contentDescription = "Previous Arrow",
+            contentDescription = "Next Arrow",
             tint = MaterialTheme.colorScheme.getTextColor(),
         )
     }

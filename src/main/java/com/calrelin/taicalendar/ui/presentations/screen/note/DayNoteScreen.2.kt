@@ -27,10 +27,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -77,8 +73,6 @@ fun DayNoteScreenDetails(
     val holidayName = HolidayCalculator.getHoliday(myanmarDate, lang)
     val isWesDay = TaiDate.isWannMwe(localDate, myanmarDate)
 
-    // This starts true, and the add button flips it on each tap.
-    var popupVisible by remember { mutableStateOf(true) }
     val context = LocalContext.current
 
     // Keyed on Unit, so the lookup runs once when this screen enters composition. A new localDate
@@ -217,7 +211,8 @@ fun DayNoteScreenDetails(
                 Divider()
             }
             Button(
-                onClick = { popupVisible = !popupVisible },
+                // Opens the add-note screen for this day.
+                onClick = { navigator?.push(AddNoteScreen(localDate, noteViewModel, navigator)) },
                 modifier = Modifier.weight(1F),
                 colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
                 content = {

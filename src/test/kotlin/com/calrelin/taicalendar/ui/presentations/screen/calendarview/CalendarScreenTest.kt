@@ -165,7 +165,9 @@ class CalendarScreenTest {
         assertEquals(storeLink, view.dataString)
 
         click(6)
-        val share = app.nextStartedActivity
+        val chooser = app.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals(storeLink, share.getStringExtra(Intent.EXTRA_TEXT))
 

@@ -107,6 +107,15 @@ class NotesTest {
             back()
             compose.onAllNodesWithContentDescription("Note Icon").assertCountEquals(1)
             compose.onNode(cell(today) and hasContentDescription("Note Icon")).assertExists()
+
+            // the day's add button opens AddNoteScreen for that day; saving returns to the day's notes
+            compose.onNode(cell(other)).performTouchInput { longClick() }
+            compose.onNodeWithContentDescription("Add").performClick()
+            compose.onAllNodes(hasSetTextAction())[0].performTextInput("Added on its day")
+            compose.onAllNodes(hasSetTextAction())[1].performTextInput("third")
+            save.performClick()
+            compose.onNodeWithText("Added on its day").assertExists()
+            compose.onAllNodesWithText("Today's note").assertCountEquals(0)
         }
     }
 }
