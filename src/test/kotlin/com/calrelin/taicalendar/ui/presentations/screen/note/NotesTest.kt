@@ -108,12 +108,15 @@ class NotesTest {
             compose.onAllNodesWithContentDescription("Note Icon").assertCountEquals(1)
             compose.onNode(cell(today) and hasContentDescription("Note Icon")).assertExists()
 
-            // the day's add button opens AddNoteScreen for that day; saving returns to the day's notes
+            // the day's add button opens AddNoteScreen for that day; the note is saved under that day
             compose.onNode(cell(other)).performTouchInput { longClick() }
             compose.onNodeWithContentDescription("Add").performClick()
             compose.onAllNodes(hasSetTextAction())[0].performTextInput("Added on its day")
             compose.onAllNodes(hasSetTextAction())[1].performTextInput("third")
             save.performClick()
+            assertTrue(idleUntil(5_000) { "Added on its day" in titles(vm) })
+            back()
+            compose.onNode(cell(other)).performTouchInput { longClick() }
             compose.onNodeWithText("Added on its day").assertExists()
             compose.onAllNodesWithText("Today's note").assertCountEquals(0)
         }
