@@ -4,11 +4,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.calrelin.taicalendar.domain.data.DrawerData
 
-// classId 0 shows the item title, any other value shows its badge count
-class CalendarScreenItemContent(private val item: DrawerData, private val classId: Int) : @Composable () -> Unit {
+// slot 0 shows the item title, any other value shows its badge count
+class CalendarScreenItemContent(private val item: DrawerData, private val slot: Int) : @Composable () -> Unit {
   @Composable
   override fun invoke() {
-    when (classId) {
+    when (slot) {
       0 -> {
         Text(item.title)
       }

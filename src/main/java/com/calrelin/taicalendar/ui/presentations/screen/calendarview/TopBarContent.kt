@@ -35,15 +35,15 @@ internal class TopBarContent(
         // scope and drawerState go only to the navigation icon, and showDialogState only to the
         // actions.
         TopAppBar(
-            title = `ComposableSingletons$CalendarViewKt`.lambda_1,
+            title = CalendarViewComposables.titleText,
             navigationIcon = {
                 IconButton(onClick = { scope.launch { OpenDrawerAction(drawerState)() } }) {
-                    `ComposableSingletons$CalendarViewKt`.lambda_2()
+                    CalendarViewComposables.menuIcon()
                 }
             },
             actions = {
                 IconButton(onClick = { showDialogState.value = true }) {
-                    `ComposableSingletons$CalendarViewKt`.lambda_3()
+                    CalendarViewComposables.infoIcon()
                 }
             },
             colors = colors

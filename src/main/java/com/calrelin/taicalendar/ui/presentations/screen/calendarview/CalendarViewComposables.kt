@@ -23,12 +23,12 @@ import com.calrelin.taicalendar.ui.theme.getTextColor
  * Holds the composable lambdas used by the CalendarView composables, so that each one
  * is created once and reused instead of being allocated on every recomposition.
  */
-internal object `ComposableSingletons$CalendarViewKt` {
+internal object CalendarViewComposables {
     /**
-     * lambda_1 shows the large semi-bold title text, using the theme's text color
+     * titleText shows the large semi-bold title text, using the theme's text color
      * and the font family of the titleLarge typography style.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val titleText: @Composable () -> Unit = {
         Text(
             text = "\u1015\u1075\u103a\u1038\u101a\u1035\u1019\u103a\u1088\u101d\u107c\u103a\u1038\u1010\u1086\u1038",
             color = MaterialTheme.colorScheme.getTextColor(),
@@ -39,9 +39,9 @@ internal object `ComposableSingletons$CalendarViewKt` {
     }
 
     /**
-     * lambda_2 shows a 30dp Menu icon tinted with the theme's text color.
+     * menuIcon shows a 30dp Menu icon tinted with the theme's text color.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val menuIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Menu,
             contentDescription = "menu",
@@ -51,9 +51,9 @@ internal object `ComposableSingletons$CalendarViewKt` {
     }
 
     /**
-     * lambda_3 shows a 30dp Info icon tinted with the theme's text color.
+     * infoIcon shows a 30dp Info icon tinted with the theme's text color.
      */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val infoIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Info,
             contentDescription = "More",
@@ -63,10 +63,10 @@ internal object `ComposableSingletons$CalendarViewKt` {
     }
 
     /**
-     * lambda_4 is button content showing the previous arrow icon used in calendar navigation.
+     * previousArrowIcon is button content showing the previous arrow icon used in calendar navigation.
      * It shows an Icon with a KeyboardArrowLeft icon tinted with the theme's text color.
      */
-    internal val lambda_4: @Composable RowScope.() -> Unit = {
+    internal val previousArrowIcon: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.KeyboardArrowLeft,
             contentDescription = "Previous Arrow",
@@ -75,10 +75,10 @@ internal object `ComposableSingletons$CalendarViewKt` {
     }
 
     /**
-     * lambda_5 is button content showing the next arrow icon used in calendar navigation.
+     * nextArrowIcon is button content showing the next arrow icon used in calendar navigation.
      * It shows an Icon with a KeyboardArrowRight icon tinted with the theme's text color.
      */
-    internal val lambda_5: @Composable RowScope.() -> Unit = {
+    internal val nextArrowIcon: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.KeyboardArrowRight,
             contentDescription = "Next Arrow",
@@ -87,36 +87,36 @@ internal object `ComposableSingletons$CalendarViewKt` {
     }
 
     /**
-     * lambda_6 is button content showing a short text label.
+     * buttonLabel is button content showing a short text label.
      */
-    internal val lambda_6: @Composable RowScope.() -> Unit = {
+    internal val buttonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "\u1015\u102d\u1075\u103a\u1089",
         )
     }
 
     /**
-     * lambda_7 is button content showing the same short text label as lambda_6.
+     * buttonLabelTwo is button content showing the same short text label as buttonLabel.
      */
-    internal val lambda_7: @Composable RowScope.() -> Unit = {
+    internal val buttonLabelTwo: @Composable RowScope.() -> Unit = {
         Text(
             text = "\u1015\u102d\u1075\u103a\u1089",
         )
     }
 
     /**
-     * lambda_8 shows an empty text.
+     * emptyText shows an empty text.
      */
-    internal val lambda_8: @Composable () -> Unit = {
+    internal val emptyText: @Composable () -> Unit = {
         Text(
             text = "",
         )
     }
 
     /**
-     * lambda_9 shows the AboutView, which contains information about the app.
+     * aboutView shows the AboutView, which contains information about the app.
      */
-    internal val lambda_9: @Composable () -> Unit = {
+    internal val aboutView: @Composable () -> Unit = {
         AboutView()
     }
 }
