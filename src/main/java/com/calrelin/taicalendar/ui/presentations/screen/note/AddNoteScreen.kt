@@ -23,7 +23,7 @@ class AddNoteScreen(
     @Composable
     override fun Content() {
         // The date, view model and navigator passed in are handed on unchanged.
-        AddNoteScreen1(
+        AddNoteView(
             localDate = localDate,
             noteViewModel = noteViewModel,
             navigator = navigator

@@ -7,7 +7,7 @@ import cafe.adriel.voyager.core.screen.Screen
 import com.calrelin.taicalendar.ui.presentations.screen.note.viewmodel.NoteViewModel
 
 /**
- * Voyager Screen that only forwards its shared NoteViewModel to NoteScreena.
+ * Voyager Screen that only forwards its shared NoteViewModel to NoteView.
  */
 class NoteScreen(
     private val noteViewModel: NoteViewModel,
@@ -19,7 +19,7 @@ class NoteScreen(
     @RequiresApi(Build.VERSION_CODES.O)
     @Composable
     override fun Content() {
-        NoteScreena(noteViewModel)
+        NoteView(noteViewModel)
     }
 
 }

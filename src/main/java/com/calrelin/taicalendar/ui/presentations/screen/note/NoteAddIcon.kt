@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 /**
  * With no tint given, the icon takes the color of its surrounding content.
  */
-internal val noteScreenLambda2: @Composable () -> Unit = {
+internal val addNoteIconContent: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Outlined.Add,
         contentDescription = "Add Icon"

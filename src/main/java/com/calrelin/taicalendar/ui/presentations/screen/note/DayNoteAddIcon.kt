@@ -19,7 +19,7 @@ import com.calrelin.taicalendar.ui.theme.textColor
  * The half-alpha circle is drawn before the padding, so it covers the full 35dp, and the 8dp
  * padding then leaves a 19dp glyph inside it.
  */
-internal val dayNoteScreenLambda2: @Composable RowScope.() -> Unit = {
+internal val dayNoteAddIconContent: @Composable RowScope.() -> Unit = {
     Icon(
         imageVector = Icons.Default.Add,
         contentDescription = "Add icon",

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  * Fixed at 25dp, one over Icon's default 24dp, and with no tint it follows the surrounding content
  * color.
  */
-internal val noteScreenLambda3: @Composable RowScope.() -> Unit = {
+internal val deleteNoteIconContent: @Composable RowScope.() -> Unit = {
     Icon(
         imageVector = Icons.Outlined.DeleteForever,
         contentDescription = "Delete Icon",

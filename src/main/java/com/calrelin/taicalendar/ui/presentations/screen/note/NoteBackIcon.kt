@@ -17,7 +17,7 @@ import com.calrelin.taicalendar.ui.theme.textColor
  * The offset moves the drawn icon 23dp left without changing its 50dp layout slot, and padding
  * after size leaves a 30dp-wide glyph area.
  */
-internal val dayNoteScreenLambda1: @Composable RowScope.() -> Unit = {
+internal val noteBackIconContent: @Composable RowScope.() -> Unit = {
     Icon(
         imageVector = Icons.Default.ArrowBack,
         contentDescription = "ArrowBack",

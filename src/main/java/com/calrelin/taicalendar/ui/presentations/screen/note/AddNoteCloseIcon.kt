@@ -12,7 +12,7 @@ import com.calrelin.taicalendar.ui.theme.textColor
  * Close icon for a Row-scoped slot, tinted with the theme's textColor so it matches the
  * surrounding text.
  */
-internal val addNoteScreenLambda1: @Composable RowScope.() -> Unit = {
+internal val closeIconContent: @Composable RowScope.() -> Unit = {
     Icon(
         imageVector = Icons.Default.Close,
         contentDescription = "Close icon",

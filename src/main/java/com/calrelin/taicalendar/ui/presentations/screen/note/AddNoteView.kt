@@ -41,7 +41,7 @@ import java.time.LocalDate
  */
 @RequiresApi(Build.VERSION_CODES.O)
 @Composable
-fun AddNoteScreen1(
+fun AddNoteView(
     localDate: LocalDate,
     noteViewModel: NoteViewModel,
     navigator: Navigator
@@ -52,7 +52,7 @@ fun AddNoteScreen1(
     // including ones rejected by the empty-field check.
     var isRewarded: Boolean by remember { mutableStateOf(true) }
     // The captured context is used for the toast and the interstitial ad inside the click handler.
-    var context = LocalContext.current
+    val context = LocalContext.current
 
     Column(
         modifier = Modifier.fillMaxSize(),

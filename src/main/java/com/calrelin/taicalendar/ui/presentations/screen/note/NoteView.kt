@@ -51,7 +51,7 @@ import java.time.LocalDate
  */
 @RequiresApi(Build.VERSION_CODES.O)
 @Composable
-fun NoteScreena(
+fun NoteView(
     noteViewModel: NoteViewModel,
 ) {
     // Every new list the view model emits recomposes the screen. An empty list shows the
