@@ -7,15 +7,10 @@ import androidx.compose.runtime.Composable
 
 import cafe.adriel.voyager.core.screen.Screen
 
-class HolidayScreen : Screen {
-    private val drawerState: DrawerState
-
-    /**
-     * The drawer state comes from the caller and is passed through unchanged.
-     */
-    constructor(drawerState: DrawerState) {
-        this.drawerState = drawerState
-    }
+/**
+ * The drawer state comes from the caller and is passed through unchanged.
+ */
+class HolidayScreen(private val drawerState: DrawerState) : Screen {
 
     /**
      * Only show this screen on API 26 or higher.
@@ -23,7 +18,6 @@ class HolidayScreen : Screen {
     @RequiresApi(Build.VERSION_CODES.O)
     @Composable
     override fun Content() {
-        val drawerState = drawerState
-        HolidayScreena(drawerState = drawerState)
+        HolidayView(drawerState = drawerState)
     }
 }

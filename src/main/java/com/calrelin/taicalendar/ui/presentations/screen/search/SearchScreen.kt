@@ -13,6 +13,6 @@ class SearchScreen : Screen {
     @RequiresApi(Build.VERSION_CODES.O)
     @Composable
     override fun Content() {
-        SearchScreena()
+        SearchView()
     }
 }

@@ -40,7 +40,7 @@ import java.util.Calendar
 @Composable
 fun PreSearchScreen() {
     TaiCalendarTheme {
-        SearchScreena()
+        SearchView()
     }
 }
 
@@ -49,7 +49,7 @@ fun PreSearchScreen() {
  */
 @RequiresApi(Build.VERSION_CODES.O)
 @Composable
-fun SearchScreena() {
+fun SearchView() {
     var searchText by remember { mutableStateOf("Select Date") }
     val context = LocalContext.current
     // This is read again on every recomposition, so the dialog opens on the current day rather

@@ -118,7 +118,7 @@ fun HolidayList(viewModel: HolidayViewModel) {
 
 @RequiresApi(Build.VERSION_CODES.O)
 @Composable
-fun HolidayScreena(
+fun HolidayView(
     model: HolidayViewModel = koinViewModel(),
     drawerState: DrawerState,
 ) {

@@ -18,7 +18,7 @@ import com.calrelin.taicalendar.ui.theme.textColor
  * Size comes first, so the 20dp end padding leaves a 30dp-wide glyph inside the 50dp box; the
  * -23dp offset moves the drawing left without changing the space the row reserves.
  */
-internal val lambda1: @Composable (RowScope.() -> Unit) = {
+internal val backIconContent: @Composable (RowScope.() -> Unit) = {
     Icon(
         imageVector = Icons.Default.ArrowBack,
         contentDescription = "ArrowBack",
@@ -32,12 +32,12 @@ internal val lambda1: @Composable (RowScope.() -> Unit) = {
 /**
  * Text given as Unicode escapes, so the source file's encoding cannot alter it.
  */
-internal val lambda2: @Composable (RowScope.() -> Unit) = {
+internal val pickDateText: @Composable (RowScope.() -> Unit) = {
     Text(
         text = "\u101c\u102d\u1030\u1075\u103a\u1088\u101d\u107c\u103a\u1038"
     )
 }
 
 // Empty composable content
-internal val lambda3: @Composable () -> Unit = {
+internal val emptyContent: @Composable () -> Unit = {
 }

@@ -22,7 +22,7 @@ import com.calrelin.taicalendar.ui.theme.getTextColor
  * Back arrow shown as the content of the holiday screen's back button.
  */
 @Composable
-internal fun RowScope.ComposableSingletons() {
+internal fun RowScope.BackIconContent() {
     // Size is set before padding, so the 50dp box keeps 20dp at its end and the arrow draws in the
     // other 30dp. The offset shifts the drawing 23dp left without changing the space it takes in
     // the row. The tint follows the theme's text color.

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.calrelin.taicalendar.ui.theme.textColor
 
 // Back arrow shown as the content of a button
-internal val lambda1: @Composable RowScope.() -> Unit = {
+internal val backIconContent: @Composable RowScope.() -> Unit = {
     Icon(
         imageVector = Icons.Filled.ArrowBack,
         contentDescription = "ArrowBack",
@@ -25,7 +25,7 @@ internal val lambda1: @Composable RowScope.() -> Unit = {
             .padding(
                 start = 0.dp,
                 top = 0.dp,
-                end = 0x14.dp,
+                end = 20.dp,
                 bottom = 0.dp
             ),
         tint = MaterialTheme.colorScheme.textColor,
