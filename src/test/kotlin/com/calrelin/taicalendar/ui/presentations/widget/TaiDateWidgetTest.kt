@@ -85,7 +85,7 @@ class TaiDateWidgetTest {
 
     /** The widget file's own rewrite of the Tai date text (private there). */
     private fun replaceLuen(input: String): String =
-        Class.forName("com.calrelin.taicalendar.ui.presentations.widget.TaiDateWidget_2Kt")
+        Class.forName("com.calrelin.taicalendar.ui.presentations.widget.TaiDateWidgetContentKt")
             .getDeclaredMethod("replaceLuenString", String::class.java)
             .apply { isAccessible = true }
             .invoke(null, input) as String

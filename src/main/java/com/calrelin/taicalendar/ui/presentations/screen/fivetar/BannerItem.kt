@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import com.calrelin.taicalendar.ui.presentations.components.AppodealBanner
 
 /**
- * Each call places its own banner. This lambda and bannerItemNine have identical bodies.
+ * Each call places its own banner. This lambda and bannerItemTwo have identical bodies.
  */
 internal val bannerItem: @Composable (LazyItemScope.() -> Unit) = {
     AppodealBanner()
 }
 
-internal val bannerItemNine: @Composable (LazyItemScope.() -> Unit) = {
+internal val bannerItemTwo: @Composable (LazyItemScope.() -> Unit) = {
     AppodealBanner()
 }

@@ -29,7 +29,6 @@ import androidx.glance.layout.padding
 import androidx.glance.visibility
 import com.calrelin.taicalendar.R
 import com.calrelin.taicalendar.components.mmcalendar.Astro
-import com.calrelin.taicalendar.components.mmcalendar.Constants
 import com.calrelin.taicalendar.components.mmcalendar.Language
 import com.calrelin.taicalendar.components.mmcalendar.MyanmarDate
 import com.calrelin.taicalendar.ui.presentations.components.TaiDate
@@ -49,9 +48,6 @@ fun TaiDateWidgetContent(currentDate: LocalDate) {
         currentDate.monthValue,
         currentDate.dayOfMonth
     )
-    // The Myanmar date is converted back to a LocalDate in the Myanmar zone. The wan-mwe check
-    // uses this value, not currentDate.
-    val myanDateText = myanmarDate.toLocalDate(Constants.MYANMAR_ZONE_ID)
     val myanmarNewDate = Helper.formatMyanmarDate(currentDate)
     val weekDayNameTai = myanmarDate.getWeekDay(Language.TAI)
 
@@ -68,7 +64,6 @@ fun TaiDateWidgetContent(currentDate: LocalDate) {
     val sabbathWeekName = astro.getSabbath(Language.TAI)
     val sabbathState = astro.isSabbath
     val nagahle = astro.getNagahle(Language.TAI)
-    val wanMweText = TaiDate.isWannMwe(myanDateText, myanmarDate)
 
     Column(
         modifier = GlanceModifier.fillMaxWidth()

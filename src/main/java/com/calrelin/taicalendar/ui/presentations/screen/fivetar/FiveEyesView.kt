@@ -159,7 +159,7 @@ fun FiveEyesView() {
 
             item(content = subtitleTextTwo)
             item(content = legendColumnTwo)
-            item(content = bannerItemNine)
+            item(content = bannerItemTwo)
 
         }
 
