@@ -12,9 +12,8 @@ object EdgeToEdgeApi28ModelOutline {
         view.setOutlineAmbientShadowColor(color)
     }
 
-    // 3 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS.
     fun setCutoutModeAlways(attrs: WindowManager.LayoutParams) {
-        attrs.layoutInDisplayCutoutMode = 3
+        attrs.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS
     }
 
     fun setSpotShadowColor(color: Int, view: View) {
@@ -29,8 +28,7 @@ object EdgeToEdgeApi28ModelOutline {
         staticLayoutBuilder.setUseLineSpacingFromFallbacks(useFallbacks)
     }
 
-    // 1 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES.
     fun setCutoutModeShortEdges(attrs: WindowManager.LayoutParams) {
-        attrs.layoutInDisplayCutoutMode = 1
+        attrs.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
     }
 }

@@ -52,10 +52,10 @@ class App : Application() {
         FirebaseAnalytics.getInstance(this)
 
         Appodeal.initialize(this, "YOUR_APPODEAL_APP_KEY", Appodeal.INTERSTITIAL)
-        Appodeal.initialize(this, "YOUR_APPODEAL_APP_KEY", 64)
-        Appodeal.initialize(this, "YOUR_APPODEAL_APP_KEY", 256)
-        Appodeal.initialize(this, "YOUR_APPODEAL_APP_KEY", 128)
-        Appodeal.initialize(this, "YOUR_APPODEAL_APP_KEY", 512)
+        Appodeal.initialize(this, "YOUR_APPODEAL_APP_KEY", Appodeal.BANNER_VIEW)
+        Appodeal.initialize(this, "YOUR_APPODEAL_APP_KEY", Appodeal.MREC)
+        Appodeal.initialize(this, "YOUR_APPODEAL_APP_KEY", Appodeal.REWARDED_VIDEO)
+        Appodeal.initialize(this, "YOUR_APPODEAL_APP_KEY", Appodeal.NATIVE)
 
         AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", null, this)
         AppsFlyerLib.getInstance().start(this)

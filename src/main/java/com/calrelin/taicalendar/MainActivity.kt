@@ -29,11 +29,13 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
+import com.calrelin.taicalendar.components.appupdater.UPDATE_REQUEST_CODE
 import com.calrelin.taicalendar.components.appupdater.checkForAppUpdates
 import com.calrelin.taicalendar.components.appupdater.setupAppUpdateListeners
 import com.calrelin.taicalendar.components.appupdater.unregisterAppUpdateListeners
 import com.calrelin.taicalendar.ui.presentations.screen.calendarview.CalendarScreen
 import com.calrelin.taicalendar.ui.presentations.widget.DataSyncWorker
+import com.calrelin.taicalendar.ui.presentations.widget.TaiDateWidget
 import com.calrelin.taicalendar.ui.theme.TaiCalendarTheme
 import com.calrelin.taicalendar.utils.Helper
 import com.robohorse.gpversionchecker.GPVersionChecker
@@ -54,7 +56,7 @@ class MainActivity : ComponentActivity() {
         val constraints = Constraints.Builder().build()
 
         val periodicWorkRequest = PeriodicWorkRequestBuilder<DataSyncWorker>(
-            15, TimeUnit.MINUTES
+            TaiDateWidget.UPDATE_INTERVAL_MINUTES, TimeUnit.MINUTES
         ).setConstraints(constraints).build()
 
         WorkManager.getInstance(this).enqueueUniquePeriodicWork(
@@ -64,9 +66,9 @@ class MainActivity : ComponentActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Any request with code 123 that does not return RESULT_OK is reported as a failed app
+        // Any request with this code that does not return RESULT_OK is reported as a failed app
         // update.
-        if (requestCode == 123 && resultCode != RESULT_OK) {
+        if (requestCode == UPDATE_REQUEST_CODE && resultCode != RESULT_OK) {
             Helper.toastError(this.getString(R.string.str_app_update_fail), this)
         }
     }

@@ -8,7 +8,7 @@ import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 
 // MainActivity.onActivityResult reports a result for this code that is not RESULT_OK as a failed update.
-private const val UPDATE_REQUEST_CODE = 123
+const val UPDATE_REQUEST_CODE = 123
 
 // One install-state listener per manager, so that unregistering removes the one that was registered.
 private val installListeners = mutableMapOf<AppUpdateManager, InstallStateUpdatedListener>()

@@ -14,7 +14,7 @@ import java.time.LocalDate
  */
 @RequiresApi(Build.VERSION_CODES.O)
 object TaiDateWidget : GlanceAppWidget() {
-    private const val UPDATE_INTERVAL_MINUTES = 15L
+    const val UPDATE_INTERVAL_MINUTES = 15L
 
     /**
      * Exact recomposes the content for each size the host reports.
