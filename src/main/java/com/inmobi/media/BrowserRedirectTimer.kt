@@ -75,7 +75,6 @@ class BrowserRedirectTimer(val browserClient: BrowserClient) {
     }
 
     fun fireCallbacks() {
-        "fireSuccessOrFailureCallbacksIncaseOfTimerExpiry isTimerRunning: $timerRunning"
         if (!timerRunning) {
             if (state == 2) {
                 browserClient.onSuccess()

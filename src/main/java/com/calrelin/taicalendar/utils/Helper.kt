@@ -99,7 +99,6 @@ object Helper {
         val CS = myanmarDate.buddhistEra.toInt()
         val ME = myanmarDate.year
 
-        val gregorianYear = currentDate.year
         val astro = Astro.of(myanmarDate)
         // The comparison uses the English month name, so it does not depend on the display
         // language.
@@ -183,9 +182,7 @@ object Helper {
         val formatter = DateTimeFormatter.ofPattern("d/M/yyyy")
 
         // Parse the input date string to a LocalDate
-        val localDate = LocalDate.parse(inputDate, formatter)
-
-        return localDate
+        return LocalDate.parse(inputDate, formatter)
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
@@ -203,9 +200,6 @@ object Helper {
                 localDate.monthValue,
                 localDate.dayOfMonth
             )
-
-        val gregorianYear = localDate.year
-        val astro = Astro.of(myanmarDate)
 
         // This uses the same cleanup as getTaiCalendar, but the pattern also includes the "E n"
         // fields.
@@ -238,7 +232,6 @@ object Helper {
         val CS = myanmarDate.buddhistEra.toInt()
         val ME = myanmarDate.year
 
-        val gregorianYear = localDate.year
         val astro = Astro.of(myanmarDate)
         val monthDay =
             myanmarDate.getMonthName(Language.ENGLISH) == "Nadaw" && myanmarDate.dayOfMonth == 1

@@ -78,15 +78,15 @@ public final class ActivityHandler {
         public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
         @Override
         public void onActivityStarted(Activity activity) {
-            onActivityStarted2(activity);
+            trackActivityStarted(activity);
         }
         @Override
         public void onActivityStopped(Activity activity) {
-            onActivityStopped2(activity);
+            trackActivityStopped(activity);
         }
     }
 
-    public void onActivityStarted2(Activity activity) {
+    public void trackActivityStarted(Activity activity) {
         // only the first started activity brings the app to the foreground
         if (activityState.put(activity, Boolean.TRUE) == null && activityState.size() <= 1) {
             final long currentTime = System.currentTimeMillis();
@@ -121,7 +121,7 @@ public final class ActivityHandler {
         }
     }
 
-    public void onActivityStopped2(Activity activity) {
+    public void trackActivityStopped(Activity activity) {
         // the last stopped activity sends the app to the background
         if (activityState.remove(activity) != null && activityState.isEmpty()) {
             // Clearing the flag first keeps a timeout or flush that is already queued from
@@ -156,7 +156,7 @@ public final class ActivityHandler {
     }
 
     private void handleActivityStart(Activity activity) {
-        onActivityStarted2(activity);
+        trackActivityStarted(activity);
     }
 
     public void flushAndEndBuffering() {

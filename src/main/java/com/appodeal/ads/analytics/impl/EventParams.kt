@@ -106,7 +106,7 @@ internal fun Event.toParams(): Map<String, Any?> {
             }
         }
 
-        is AdUnitsEvent.AdUnitStart -> (adUnitParams.toParams() + mapOf())
+        is AdUnitsEvent.AdUnitStart -> adUnitParams.toParams()
 
         is AdUnitsEvent.AdUnitFinish -> (adUnitParams.toParams() + mapOf(
             "result" to result.code
@@ -119,22 +119,22 @@ internal fun Event.toParams(): Map<String, Any?> {
             "demand_source" to demandSource,
         ))
 
-        is AdUnitsEvent.AdUnitExpired -> (adUnitParams.toParams() + mapOf())
+        is AdUnitsEvent.AdUnitExpired -> adUnitParams.toParams()
 
-        is AdImpressionEvent.AdShown -> (adImpressionParams.toParams() + mapOf())
+        is AdImpressionEvent.AdShown -> adImpressionParams.toParams()
 
-        is AdImpressionEvent.AdViewRender -> (adImpressionParams.toParams() + mapOf())
+        is AdImpressionEvent.AdViewRender -> adImpressionParams.toParams()
 
-        is AdImpressionEvent.AdClicked -> (adImpressionParams.toParams() + mapOf())
+        is AdImpressionEvent.AdClicked -> adImpressionParams.toParams()
 
         is AdImpressionEvent.AdShowFailed -> (adImpressionParams.toParams() + mapOf(
             "network_error" to networkError,
             "appodeal_sdk_error" to appodealSdkError
         ))
 
-        is AdImpressionEvent.AdRewarded -> (adImpressionParams.toParams() + mapOf())
+        is AdImpressionEvent.AdRewarded -> adImpressionParams.toParams()
 
-        is AdImpressionEvent.AdClosed -> (adImpressionParams.toParams() + mapOf())
+        is AdImpressionEvent.AdClosed -> adImpressionParams.toParams()
 
         is SdkInternalEvent.SdkInternalInit -> mapOf(
             "timestamp_start" to timestampStartMs,

@@ -38,12 +38,12 @@ class NativeAdViewAppWall(context: Context, private val nativeAd: NativeAd) : Re
         // Coil loads the icon asynchronously and sets it on the ImageView when ready; the text
         // fields are already set by then.
         nativeAd.mediaAssets.icon.also { adIcon ->
-            val mapper = Coil.imageLoader(adIconImageView.context)
+            val imageLoader = Coil.imageLoader(adIconImageView.context)
             val request = ImageRequest.Builder(adIconImageView.context)
                 .data(adIcon)
                 .target(adIconImageView)
                 .build()
-            mapper.enqueue(request)
+            imageLoader.enqueue(request)
         }
         with(adCallToActionButton) {
             text = nativeAd.callToAction
