@@ -30,7 +30,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -39,11 +38,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import cafe.adriel.voyager.navigator.LocalNavigator
 import com.calrelin.taicalendar.components.mmcalendar.Astro
-import com.calrelin.taicalendar.components.mmcalendar.HolidayCalculator
 import com.calrelin.taicalendar.components.mmcalendar.Language
 import com.calrelin.taicalendar.components.mmcalendar.MyanmarDate
 import com.calrelin.taicalendar.ui.presentations.components.AppodealBanner
-import com.calrelin.taicalendar.ui.presentations.components.TaiDate
 import com.calrelin.taicalendar.ui.presentations.screen.note.viewmodel.NoteViewModel
 import com.calrelin.taicalendar.ui.theme.mainBackground
 import com.calrelin.taicalendar.utils.Helper
@@ -64,16 +61,11 @@ fun DayNoteScreenDetails(
     // Until the lookup from the effect below publishes, this shows whatever findNoteByDate already
     // held, which may be the previous day's notes.
     val noteState = noteViewModel.findNoteByDate.collectAsState()
-    // Astrology and holiday values come from myanmarDate, not localDate, so callers must pass two
+    // Astrology values come from myanmarDate, not localDate, so callers must pass two
     // values for the same day.
     val astro = Astro.of(myanmarDate)
-    val holiday = HolidayCalculator.isHoliday(myanmarDate)
-    // Every astrology and holiday string on this screen uses the TAI language.
+    // Every astrology string on this screen uses the TAI language.
     val lang = Language.TAI
-    val holidayName = HolidayCalculator.getHoliday(myanmarDate, lang)
-    val isWesDay = TaiDate.isWannMwe(localDate, myanmarDate)
-
-    val context = LocalContext.current
 
     // Keyed on Unit, so the lookup runs once when this screen enters composition. A new localDate
     // passed while it stays composed does not trigger a new lookup.

@@ -26,12 +26,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
@@ -61,10 +58,6 @@ fun NoteView(
     // This is read again on every recomposition, so the add screen gets the date at the moment the
     // button is tapped.
     val date = LocalDate.now()
-    val getAdLoaded = remember {
-        mutableStateOf(true)
-    }
-    val context = LocalContext.current
 
     Box(
         modifier = Modifier
