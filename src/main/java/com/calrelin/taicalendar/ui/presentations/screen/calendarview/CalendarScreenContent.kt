@@ -48,8 +48,8 @@ internal class CalendarScreenContent(
     private val navigator: Navigator,
     private val noteViewModel: NoteViewModel,
     private val preSelectedIndex: MutableState<Int>,
-    private val onDateSelected: MutableState<String>,
-    private val onSelectedDate: MutableState<String>,
+    private val astroText: MutableState<String>,
+    private val selectedDate: MutableState<String>,
     private val astroInfo: MutableState<AstroInfo?>,
     private val dialogState: MutableState<Boolean>,
     private val showDialogState: MutableState<Boolean>,
@@ -115,16 +115,16 @@ internal class CalendarScreenContent(
                 }
                 DateInfoHeader(currentDate.value)
                 AppodealBanner()
-                // Shared selection callback. The date goes into onSelectedDate and the info text
-                // into onDateSelected. A null info stores an empty string and still sets
+                // Shared selection callback. The date goes into selectedDate and the info text
+                // into astroText. A null info stores an empty string and still sets
                 // dialogState, but the dialog below stays hidden until astroInfo is non-null.
-                val selectionProvider = remember(preSelectedIndex, onDateSelected, onSelectedDate, astroInfo, dialogState) {
+                val selectionProvider = remember(preSelectedIndex, astroText, selectedDate, astroInfo, dialogState) {
                     { index: Int, date: LocalDate, info: AstroInfo? ->
                         preSelectedIndex.value = index
                         // LocalDate.toString gives ISO-8601, for example "2024-03-15". This string
                         // becomes the dialog title.
-                        onSelectedDate.value = date.toString()
-                        onDateSelected.value = info?.toString() ?: ""
+                        selectedDate.value = date.toString()
+                        astroText.value = info?.toString() ?: ""
                         astroInfo.value = info
                         dialogState.value = true
                     }
@@ -157,8 +157,8 @@ internal class CalendarScreenContent(
                                 Text("OK")
                             }
                         },
-                        title = { Text(onSelectedDate.value) },
-                        text = { Text(onDateSelected.value) },
+                        title = { Text(selectedDate.value) },
+                        text = { Text(astroText.value) },
                         containerColor = containerColor
                     )
                 }

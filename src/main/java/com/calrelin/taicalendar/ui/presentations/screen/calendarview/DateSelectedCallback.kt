@@ -9,8 +9,8 @@ import java.time.LocalDate
 
 internal class DateSelectedCallback(
     private val preSelectedIndex: MutableState<Int>,
-    private val onDateSelected: MutableState<MyanmarDate>,
-    private val onSelectedDate: MutableState<LocalDate>,
+    private val selectedMyanmarDate: MutableState<MyanmarDate>,
+    private val selectedLocalDate: MutableState<LocalDate>,
     private val astroInfo: MutableState<Astro?>,
     private val dialogState: MutableState<Boolean>
 ) : Function3<LocalDate, MyanmarDate, Int, Unit> {
@@ -19,8 +19,8 @@ internal class DateSelectedCallback(
      */
     override fun invoke(selectedDate: LocalDate, myanmarDate: MyanmarDate, preSelected: Int) {
         preSelectedIndex.value = preSelected
-        onDateSelected.value = myanmarDate
-        onSelectedDate.value = selectedDate
+        selectedMyanmarDate.value = myanmarDate
+        selectedLocalDate.value = selectedDate
         // Astro comes from a MyanmarDate rebuilt from the Gregorian year, month and day, not from
         // the myanmarDate argument.
         val astro = Astro.of(MyanmarDate.create(selectedDate.year, selectedDate.monthValue, selectedDate.dayOfMonth))
