@@ -137,13 +137,13 @@ fun DateCell(
                 )
                 // Phases 1 and 3 show a word in place of the number; all other phases fall back to
                 // displayDay.
-                val moonPhaseValue = mapOf(
+                val moonPhaseText = mapOf(
                     1 to "\u1019\u1030\u107c\u103a\u1038",
                     3 to "\u101c\u1015\u103a\u1038"
                 )[myanmarDate.moonPhaseValue]
                     ?: displayDay.toString()
                 Text(
-                    text = moonPhaseValue,
+                    text = moonPhaseText,
                     fontSize = 9.sp,
                     color = getTextColor(MaterialTheme.colorScheme),
                     modifier = Modifier

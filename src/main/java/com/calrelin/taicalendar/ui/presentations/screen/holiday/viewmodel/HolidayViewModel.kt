@@ -43,7 +43,7 @@ class HolidayViewModel : ViewModel(), KoinComponent {
             val days = yearMonth.lengthOfMonth()
             for (day in 1..days) {
                 val date = MyanmarDate.of(year, month, day)
-                var holidayResult = HolidayCalculator.getHoliday(date, Language.ENGLISH)
+                val holidayResult = HolidayCalculator.getHoliday(date, Language.ENGLISH)
 
                 // Days without holidays are dropped, so the list keeps date order and holds only
                 // holiday days.
@@ -71,7 +71,7 @@ class HolidayViewModel : ViewModel(), KoinComponent {
             val days = yearMonth.lengthOfMonth()
             for (day in 1..days) {
                 val date = MyanmarDate.of(year, month, day)
-                var holidayResult = TaiDate.shanSpecialDays(date)
+                val holidayResult = TaiDate.shanSpecialDays(date)
 
                 if (holidayResult.isNotEmpty()) {
                     val holiday = Holiday(
