@@ -12,6 +12,6 @@ open class EdgeToEdgeApi28 : EdgeToEdgeApi26() {
     @DoNotInline
     override fun adjustLayoutInDisplayCutoutMode(window: Window) {
         // Allow the window to extend into the DisplayCutout area on short-edged devices.
-        EdgeToEdgeApi28ModelOutline.setCutoutModeShortEdges(window.attributes)
+        Api28Impl.setCutoutModeShortEdges(window.attributes)
     }
 }

@@ -7,7 +7,7 @@ import android.view.WindowManager
 /**
  * Every call here needs API 28 or higher; callers must check the SDK level first.
  */
-object EdgeToEdgeApi28ModelOutline {
+object Api28Impl {
     fun setAmbientShadowColor(color: Int, view: View) {
         view.setOutlineAmbientShadowColor(color)
     }
