@@ -117,11 +117,11 @@ fun AddNoteView(
                     // addNote receives the date as the string from convertLocalDateFormat, built
                     // from the Date that convertLocalToDate returns.
                     val date = Helper.convertLocalToDate(localDate)
-                    val d = Helper.convertLocalDateFormat(date)
+                    val creationDate = Helper.convertLocalDateFormat(date)
                     noteViewModel.addNote(
                         title,
                         content,
-                        d
+                        creationDate
                     )
                     title = ""
                     content = ""
